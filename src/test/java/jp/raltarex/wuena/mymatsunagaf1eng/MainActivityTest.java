@@ -25,7 +25,7 @@ public class MainActivityTest {
 
     @Before
     public void launch() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = (MyMatsunagaf1Eng) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
