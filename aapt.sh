@@ -4,15 +4,15 @@
 # compiled resources that Robolectric loads (target/resources.ap_).
 set -e
 cd target/aar
+mkdir -p ../classes ../r
 res=() packages=()
 for aar in *.aar; do
   dir=${aar%.aar}
-  mkdir -p "$dir" ../classes
+  mkdir -p "$dir"
   (cd "$dir" && jar xf "../$aar" && cd ../../classes && jar xf "../aar/$dir/classes.jar")
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)")
 done
-mkdir -p ../r
 aapt package -f -m --auto-add-overlay -M ../../src/main/AndroidManifest.xml -S ../../src/main/res "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -I /usr/share/android-framework-res/framework-res.apk \
   -J ../r -F ../resources.ap_

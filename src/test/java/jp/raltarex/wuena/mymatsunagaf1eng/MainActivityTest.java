@@ -22,15 +22,17 @@ import org.robolectric.annotation.Config;
 public class MainActivityTest {
     private MainActivity activity;
     private MyMatsunagaf1Eng view;
+    private Canvas canvas;
 
     @Before
     public void launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = (MyMatsunagaf1Eng) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
     }
 
     private void draw() {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        view.draw(canvas);
     }
 
     /** A tap as the window delivers it: a down and an up in the middle of the view. */
