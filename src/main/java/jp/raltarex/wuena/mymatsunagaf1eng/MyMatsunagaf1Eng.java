@@ -28,9 +28,9 @@ public class MyMatsunagaf1Eng extends View {
     int count;
 
 
-    public MyMatsunagaf1Eng(Context key) {
-        super(key);
-        init(key);
+    public MyMatsunagaf1Eng(Context context) {
+        super(context);
+        init(context);
     }
 
     public MyMatsunagaf1Eng(Context context, AttributeSet attrs) {
@@ -70,19 +70,19 @@ public class MyMatsunagaf1Eng extends View {
             canvas.drawLine(getWidth()/2-360+710-i,getHeight()/2-600+10+i,getWidth()/2-360+10+i,getHeight()/2-600+10+i,paint);
         }
 
-        float sacle_x,sacle_y;
+        float scale_x,scale_y;
         if(MainActivity.ritsu!=0){
             // At 480 dpi the image is scaled to 2/3.
-            sacle_x =(float)(320.0/(double)MainActivity.ritsu);
-            sacle_y =(float)(320.0/(double)MainActivity.ritsu);
+            scale_x =(float)(320.0/(double)MainActivity.ritsu);
+            scale_y =(float)(320.0/(double)MainActivity.ritsu);
         }
         else{
-            sacle_x=1.0f;
-            sacle_y=1.0f;
+            scale_x=1.0f;
+            scale_y=1.0f;
         }
 
         android.graphics.Matrix matrix=new Matrix();
-        matrix.postScale(sacle_x,sacle_y);
+        matrix.postScale(scale_x,scale_y);
 
         Bitmap picture1=Bitmap.createBitmap(bitmap1,0,0,bitmap1.getWidth(),bitmap1.getHeight(),matrix, true);
 
