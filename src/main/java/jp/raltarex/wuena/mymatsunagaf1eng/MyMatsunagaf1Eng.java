@@ -73,15 +73,15 @@ public class MyMatsunagaf1Eng extends View {
         float scale_x,scale_y;
         if(MainActivity.ritsu!=0){
             // At 480 dpi the image is scaled to 2/3.
-            scale_x =(float)(320.0/(double)MainActivity.ritsu);
-            scale_y =(float)(320.0/(double)MainActivity.ritsu);
+            scale_x =(float)(320.0/MainActivity.ritsu);
+            scale_y =(float)(320.0/MainActivity.ritsu);
         }
         else{
             scale_x=1.0f;
             scale_y=1.0f;
         }
 
-        android.graphics.Matrix matrix=new Matrix();
+        Matrix matrix=new Matrix();
         matrix.postScale(scale_x,scale_y);
 
         Bitmap picture1=Bitmap.createBitmap(bitmap1,0,0,bitmap1.getWidth(),bitmap1.getHeight(),matrix, true);
@@ -109,7 +109,7 @@ public class MyMatsunagaf1Eng extends View {
         // ct²/((2ct+1)(2ct+2)): ct=1 gives sb=1/12 and pi≈√(9·13/12)=3.1225, while ct=2 gives
         // sb=1/90 and pi≈3.1385.
         ct++;
-        sb*=(double)(ct*ct)/(double)((ct*2+1)*(ct*2+2));
+        sb*=(double)(ct*ct)/((ct*2+1)*(ct*2+2));
         // Terms shrink about fourfold per step, so the double sum stops changing after a few dozen
         // terms.
         sa+=sb;
